@@ -1,0 +1,17 @@
+package com.navercorp.pinpoint.common.log.entity;
+
+/**
+ * Declared from least to most severe, with DISABLE last.
+ */
+public enum LogLevel {
+   TRACE,
+   DEBUG,
+   INFO,
+   WARN,
+   ERROR,
+   FATAL,
+   DISABLE;
+   
+   private LogLevel() {
+   }
+}
