@@ -1,7 +1,7 @@
 package com.navercorp.pinpoint.common.util;
 
-import com.navercorp.pinpoint.common.arms.logging.PLogger;
-import com.navercorp.pinpoint.common.arms.logging.PLoggerFactory;
+import com.navercorp.pinpoint.common.log.PLogger;
+import com.navercorp.pinpoint.common.log.PLoggerFactory;
 import com.navercorp.pinpoint.common.arms.util.logger.ArmsApmConstants;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -85,7 +85,7 @@ public class LogWrite implements Runnable {
 								destFile.delete();
 								
 								FileOutputStream out = new FileOutputStream(PLogger.logFile, false);
-				                out.write(0);
+				                out.close();
 				                count = 0;
 							}
 							

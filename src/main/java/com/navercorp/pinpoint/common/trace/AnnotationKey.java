@@ -1,0 +1,8 @@
+package com.navercorp.pinpoint.common.trace;
+
+public interface AnnotationKey {
+
+    int getCode();
+
+    String getName();
+}
