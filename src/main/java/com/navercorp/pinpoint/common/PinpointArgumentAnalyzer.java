@@ -248,7 +248,7 @@ public class PinpointArgumentAnalyzer {
         if (abs == Integer.MIN_VALUE) {
             return -1;
         }
-        return abs;
+        return -abs;
     }
 
 

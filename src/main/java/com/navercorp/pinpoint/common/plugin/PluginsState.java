@@ -18,10 +18,9 @@ public class PluginsState {
      * and values.
      */
     public final void put(Object key, Object value) {
-        if (state.containsKey(key)) {
+        if (state.putIfAbsent(key, value) != null) {
             throw new IllegalStateException("[pluginState]: cannot override existing state for key:" + key);
         }
-        state.put(key, value);
     }
 
     @Override

@@ -14,8 +14,9 @@ public class TraceKeysTest {
         assertKey(8999, "error.code", CustomAnnotationConstants.customAnnotations.get(8999));
         assertKey(8720, "elasticsearch.type", CustomAnnotationConstants.customAnnotations.get(8720));
         assertKey(8032, "__resource.id", CustomAnnotationConstants.customAnnotations.get(8032));
-        assertSame(CustomAnnotationConstants.SCHEDULERX_DELAY_ANNOTATION, CustomAnnotationConstants.customAnnotations.get(8000));
-        assertEquals(15, CustomAnnotationConstants.customAnnotations.size());
+        assertKey(8000, "test", CustomAnnotationConstants.customAnnotations.get(8000));
+        assertSame(CustomAnnotationConstants.SCHEDULERX_DELAY_ANNOTATION, CustomAnnotationConstants.customAnnotations.get(8002));
+        assertEquals(16, CustomAnnotationConstants.customAnnotations.size());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class CustomAnnotationConstants {
     public static final AnnotationKey ES_RESPONSE_SIZE_ANNOTATION = AnnotationKeyFactory.of(ES_RESPONSE_SIZE_CODE, ES_RESPONSE_SIZE);
 
     // SchedulerX Delay
-    public static final Integer SCHEDULERX_DELAY_CODE = 8000;
+    public static final Integer SCHEDULERX_DELAY_CODE = 8002;
     public static final String SCHEDULERX_DELAY = "schedulerx.delay";
     public static final AnnotationKey SCHEDULERX_DELAY_ANNOTATION = AnnotationKeyFactory.of(SCHEDULERX_DELAY_CODE, SCHEDULERX_DELAY);
 
@@ -102,8 +102,6 @@ public class CustomAnnotationConstants {
      * a later put replace the earlier entry.
      */
     public static Map<Integer, AnnotationKey> customAnnotations = new HashMap<Integer, AnnotationKey>() {{
-        // TEST_CODE and SCHEDULERX_DELAY_CODE are both 8000. The next put replaces this entry, so
-        // a lookup of 8000 returns SCHEDULERX_DELAY_ANNOTATION, not the test key.
         put(TEST_CODE, AnnotationKeyFactory.of(TEST_CODE, TEST_NAME));
         put(SCHEDULERX_DELAY_CODE, SCHEDULERX_DELAY_ANNOTATION);
         put(SCHEDULERX_UNIQUEID_CODE, SCHEDULERX_UNIQUEID_ANNOTATION);

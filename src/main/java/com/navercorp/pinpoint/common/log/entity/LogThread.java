@@ -13,6 +13,7 @@ public class LogThread {
             synchronized (LogThread.class) {
                 if (logThread == null) {
                     LogWrite write = LogWrite.instance();
+                    write.threadWait = wait;
                     logThread = new Thread(write);
                     logThread.setDaemon(true);
                     

@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public class LogWrite implements Runnable {
 
-    private int threadWait = 100;
+    int threadWait = 100;
     
     /**
      * Bytes written since the last rotation. It starts at 0, so content already in the appended
@@ -34,18 +34,18 @@ public class LogWrite implements Runnable {
      */
     public static final long LOG_FILE_MAX_LENGTH = 10 * 1024 * 1024;
     
-    private DateFormat format = new SimpleDateFormat("yyy_MM_dd_hh_mm_ss");
+    private DateFormat format = new SimpleDateFormat("yyy_MM_dd_HH_mm_ss");
 
     private LogWrite(int wait){
         this.threadWait=wait;
       
         try {
-        	// Opens in append mode. If this fails, both writers stay null and entries are taken
-        	// from the queue but never written.
+        	// Opens in append mode. If this fails, the error is printed, both writers stay null
+        	// and entries are taken from the queue but never written.
         	fileWriter = new FileWriter(PLogger.logFile, true);
         	out = new BufferedWriter(fileWriter);
         }catch (IOException e){
-        	
+        	e.printStackTrace();
         }
     }
     
