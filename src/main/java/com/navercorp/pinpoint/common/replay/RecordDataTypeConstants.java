@@ -8,14 +8,14 @@ public interface RecordDataTypeConstants {
      * Codes must stay distinct, because a duplicate would make findByCode's case labels fail to
      * compile. They are short to match the type argument of ReplayFilter.isReplay.
      */
-    short DUBBO_PROVIDER_CODE = (short) 1;
-    short DUBBO_CONSUMER_CODE = (short) 2;
-    short MYBATIS_CODE = (short) 3;
-    short REDIS_CODE = (short) 4;
-    short MEMCACHED_CODE = (short) 5;
-    short GUAVA_CACHE_CODE = (short) 6;
-    short KAFKA_CODE = (short) 7;
-    short YIT_COMMON_CODE = (short) 8;
+    short DUBBO_PROVIDER_CODE = 1;
+    short DUBBO_CONSUMER_CODE = 2;
+    short MYBATIS_CODE = 3;
+    short REDIS_CODE = 4;
+    short MEMCACHED_CODE = 5;
+    short GUAVA_CACHE_CODE = 6;
+    short KAFKA_CODE = 7;
+    short YIT_COMMON_CODE = 8;
 
     String DUBBO_PROVIDER_NAME = "DUBBO_PROVIDER";
     String DUBBO_CONSUMER_NAME = "DUBBO_CONSUMER";

@@ -11,7 +11,4 @@ public enum LogLevel {
    ERROR,
    FATAL,
    DISABLE;
-   
-   private LogLevel() {
-   }
 }

@@ -6,6 +6,6 @@ public class LogQueue {
     /**
      * Unbounded queue shared by all producers and drained by the LogWrite thread.
      */
-    public static LinkedBlockingQueue<LogEntity> LOG_QUEUE = new LinkedBlockingQueue();
+    public static LinkedBlockingQueue<LogEntity> LOG_QUEUE = new LinkedBlockingQueue<>();
  
 }

@@ -34,7 +34,7 @@ public class LogWrite implements Runnable {
      */
     public static final long LOG_FILE_MAX_LENGTH = 10 * 1024 * 1024;
     
-    private DateFormat format = new SimpleDateFormat("yyy_MM_dd_HH_mm_ss");
+    private DateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
 
     private LogWrite(int wait){
         this.threadWait=wait;
