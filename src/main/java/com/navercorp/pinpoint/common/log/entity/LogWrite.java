@@ -84,8 +84,8 @@ public class LogWrite implements Runnable {
 								FileOperate.removeTheCompressedFile(parent);
 								destFile.delete();
 								
-								FileOutputStream out = new FileOutputStream(PLogger.logFile, false);
-				                out.close();
+								FileOutputStream truncated = new FileOutputStream(PLogger.logFile, false);
+				                truncated.close();
 				                count = 0;
 							}
 							
